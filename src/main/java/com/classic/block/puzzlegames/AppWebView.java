@@ -1,0 +1,10 @@
+package com.classic.block.puzzlegames;
+
+import app.core.BaseWebView;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class AppWebView extends BaseWebView {
+
+}

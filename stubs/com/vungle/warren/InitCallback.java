@@ -1,0 +1,12 @@
+/* Stand-in for the Vungle 6 SDK (not served by any registry here): no network, ads fill at once. */
+package com.vungle.warren;
+
+import com.vungle.warren.error.VungleException;
+
+public interface InitCallback {
+    void onSuccess();
+
+    void onError(VungleException exception);
+
+    void onAutoCacheAdAvailable(String placementId);
+}

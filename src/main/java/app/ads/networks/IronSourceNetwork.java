@@ -136,6 +136,8 @@ public class IronSourceNetwork extends AdNetwork {
             }
 
             bannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER);
+            // Hidden until showBanner places it, so a banner requested before it loaded is shown.
+            bannerLayout.setVisibility(View.GONE);
             bannerLayout.setBannerListener(new IronSourceBannerListener(IronSourceNetwork.this));
 
             bannerReady = false;

@@ -9,6 +9,7 @@ import app.core.ads.networks.NetworkLoader;
 import app.core.ads.networks.NetworkRegistry;
 import app.core.ads.networks.NetworkTracker;
 import app.ads.networks.UnityAdNetwork;
+import app.ads.networks.VungleNetwork;
 import app.core.bootstrap.modules.BootstrapModule;
 import app.core.init.modules.InitModule;
 import app.core.preload.modules.PreloadModule;
@@ -52,6 +53,7 @@ public class AppActivity extends BaseActivity {
         load(NetworkConfig.class);
         load(IronSourceNetwork.class);
         load(UnityAdNetwork.class);
+        load(VungleNetwork.class);
         load(NetworkTracker.class);
         load(PreloadModule.class);
         load(PreloadService.class);

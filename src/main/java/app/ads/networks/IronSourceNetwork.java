@@ -48,7 +48,7 @@ public class IronSourceNetwork extends AdNetwork {
         // completes.
         bannerRequested = true;
         bannerCallback = callback;
-        if (bannerLayout != null) {
+        if (bannerLayout != null && bannerReady) {
             // Detached first so the layout is never attached to two parents when show is called
             // again.
             ViewUtils.detach(bannerLayout);
@@ -64,8 +64,8 @@ public class IronSourceNetwork extends AdNetwork {
                 bannerCallback.onAdShown(new JSONObject());
             }
         } else {
-            // With no layout yet, a load is started and the banner appears once it loads if
-            // bannerRequested is still true.
+            // With no loaded layout yet, a load is started (unless one is running) and the banner
+            // appears once it loads if bannerRequested is still true.
             loadBanner();
         }
     }

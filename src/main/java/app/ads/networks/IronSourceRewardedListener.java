@@ -24,6 +24,9 @@ class IronSourceRewardedListener implements RewardedVideoListener {
     public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
         if (ironSourceNetwork.debug)
             Log.i("AdManager", "[IronSource - VideoAd] onRewardedVideoAdShowFailed : " + ironSourceError.getErrorMessage());
+        // A video that fails to show is closed unrewarded, so the caller is not left waiting.
+        ironSourceNetwork.rewardGranted = false;
+        onRewardedVideoAdClosed();
     }
 
     @Override

@@ -56,6 +56,9 @@ class VungleRewardedCallback implements PlayAdCallback {
     @Override
     public void onError(String placement, VungleException exception) {
         if (vungleNetwork.debug) Log.i("AdManager", "[Vungle - VideoAd] onError : " + exception.getLocalizedMessage());
+        // A playback error ends the video unrewarded, like onAdEnd.
+        vungleNetwork.rewardGranted = false;
+        onAdEnd(placement);
     }
 
     @Override

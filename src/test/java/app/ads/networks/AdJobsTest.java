@@ -158,6 +158,14 @@ public class AdJobsTest {
 
         String unrewarded = "shown {}, closed {\"Status\":false}";
         assertEquals("[" + unrewarded + ", " + unrewarded + ", " + unrewarded + "]", recorder.events.toString());
+
+        // A video the SDK fails to show closes unrewarded and frees the callback.
+        recorder.events.clear();
+        ironSource.rewardedCallback = recorder;
+        ironSource.rewardGranted = true;
+        ironSourceListener.onRewardedVideoAdShowFailed(new IronSourceError(509, "No ads to show"));
+        assertEquals("[closed {\"Status\":false}]", recorder.events.toString());
+        assertNull(ironSource.rewardedCallback);
     }
 
     @Test
@@ -215,6 +223,17 @@ public class AdJobsTest {
         Recorder recorder = new Recorder();
         ads.showBanner(recorder);
         assertEquals(View.VISIBLE, ironSource.bannerLayout.getVisibility());
+        assertSame(controller.get().findViewById(android.R.id.content), ironSource.bannerLayout.getParent());
+        assertEquals("[shown {}]", recorder.events.toString());
+
+        // Shown again after a hide while the replacement still loads: it appears once loaded.
+        ads.hideBanner();
+        ironSource.bannerReady = false;
+        ironSource.bannerLoading = true;
+        recorder = new Recorder();
+        ads.showBanner(recorder);
+        assertNull(ironSource.bannerLayout.getParent());
+        new IronSourceBannerListener(ironSource).onBannerAdLoaded();
         assertSame(controller.get().findViewById(android.R.id.content), ironSource.bannerLayout.getParent());
         assertEquals("[shown {}]", recorder.events.toString());
     }

@@ -138,7 +138,7 @@ public class IronSourceNetwork extends AdNetwork {
             bannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER);
             // Hidden until showBanner places it, so a banner requested before it loaded is shown.
             bannerLayout.setVisibility(View.GONE);
-            bannerLayout.setBannerListener(new IronSourceBannerListener(IronSourceNetwork.this));
+            bannerLayout.setBannerListener(new IronSourceBannerListener(this));
 
             bannerReady = false;
             bannerLoading = true;

@@ -29,7 +29,7 @@ class VungleBannerLoadCallback implements LoadAdCallback {
         vungleNetwork.bannerLoading = false;
 
         // The view is built only after the load succeeds, using the same size that was loaded.
-        vungleNetwork.bannerView = Banners.getBanner(vungleNetwork.config.bannerPlacement, adSize, new VungleBannerCallback(VungleBannerLoadCallback.this));
+        vungleNetwork.bannerView = Banners.getBanner(vungleNetwork.config.bannerPlacement, adSize, new VungleBannerCallback(this));
 
         // A show requested during the load is carried out here unless the container is already
         // visible.

@@ -13,61 +13,61 @@ import org.json.JSONObject;
  */
 class VungleBannerCallback implements PlayAdCallback {
 
-    final VungleBannerLoadCallback bannerListener;
+    final VungleBannerLoadCallback bannerLoadCallback;
 
-    VungleBannerCallback(VungleBannerLoadCallback listener) {
-        this.bannerListener = listener;
+    VungleBannerCallback(VungleBannerLoadCallback loadCallback) {
+        this.bannerLoadCallback = loadCallback;
     }
 
     @Override
     public void onAdEnd(String placementReferenceId) {
         // Callback for when your ad has ended/closed.
-        if (bannerListener.vungleNetwork.debug) Log.i("AdManager", "[Vungle - BannerAd] onAdEnd");
+        if (bannerLoadCallback.vungleNetwork.debug) Log.i("AdManager", "[Vungle - BannerAd] onAdEnd");
         // Hides the container when the banner ends and starts loading a replacement.
-        bannerListener.vungleNetwork.bannerContainer.setVisibility(View.GONE);
+        bannerLoadCallback.vungleNetwork.bannerContainer.setVisibility(View.GONE);
         // The new banner is shown from VungleBannerLoadCallback.onAdLoad only if bannerRequested
         // is still set.
-        bannerListener.vungleNetwork.loadBanner();
+        bannerLoadCallback.vungleNetwork.loadBanner();
     }
 
     @Override
     public void onAdStart(String placementId) {
         //Callback for when the ad is playing
-        if (bannerListener.vungleNetwork.debug) Log.i("AdManager", "[Vungle - BannerAd] onAdStart");
+        if (bannerLoadCallback.vungleNetwork.debug) Log.i("AdManager", "[Vungle - BannerAd] onAdStart");
     }
 
     @Override
     public void onAdRewarded(String placementId) {
         //Callback for when a video ad's view has been successful
-        if (bannerListener.vungleNetwork.debug) Log.i("AdManager", "[Vungle - BannerAd] onAdRewarded");
+        if (bannerLoadCallback.vungleNetwork.debug) Log.i("AdManager", "[Vungle - BannerAd] onAdRewarded");
     }
 
     @Override
     public void onError(String placementId, VungleException throwable) {
         //Error in playing an ad
-        if (bannerListener.vungleNetwork.debug) Log.i("AdManager", "[Vungle - BannerAd] onError : " + throwable.getLocalizedMessage());
+        if (bannerLoadCallback.vungleNetwork.debug) Log.i("AdManager", "[Vungle - BannerAd] onError : " + throwable.getLocalizedMessage());
     }
 
     @Override
     public void onAdClick(String placementId) {
         //When an ad has been clicked
-        if (bannerListener.vungleNetwork.debug) Log.i("AdManager", "[Vungle - BannerAd] onAdClick");
+        if (bannerLoadCallback.vungleNetwork.debug) Log.i("AdManager", "[Vungle - BannerAd] onAdClick");
         // Clicks go to the banner callback set by the last showBanner; nothing is sent if it is
         // null.
-        if (bannerListener.vungleNetwork.bannerCallback != null) {
-            bannerListener.vungleNetwork.bannerCallback.onAdClicked(new JSONObject());
+        if (bannerLoadCallback.vungleNetwork.bannerCallback != null) {
+            bannerLoadCallback.vungleNetwork.bannerCallback.onAdClicked(new JSONObject());
         }
     }
 
     @Override
     public void onAdLeftApplication(String placementId) {
         //Called when a click resulted in the user leaving the application
-        if (bannerListener.vungleNetwork.debug) Log.i("AdManager", "[Vungle - BannerAd] onAdLeftApplication");
+        if (bannerLoadCallback.vungleNetwork.debug) Log.i("AdManager", "[Vungle - BannerAd] onAdLeftApplication");
     }
 
     @Override
     public void onAdEnd(String placementId, boolean wasSuccessfulView, boolean wasCallToActionClicked) {
         // Notify if a click to download was issued, the successful view, and which placement the event applies to
-        if (bannerListener.vungleNetwork.debug) Log.i("AdManager", "[Vungle - BannerAd] onAdEnd: isCTAClicked = " + wasCallToActionClicked);
+        if (bannerLoadCallback.vungleNetwork.debug) Log.i("AdManager", "[Vungle - BannerAd] onAdEnd: isCTAClicked = " + wasCallToActionClicked);
     }
 }

@@ -35,12 +35,12 @@ import app.ads.mediation.AdManager;
 import app.ads.mediation.AdManager.AdCallback;
 
 /**
- * The ad jobs through AdManager as the app's start joins it. AdManager, the networks and the SDK
- * stand-ins keep their state for the whole run, so each test narrows AdManager to the networks it
- * needs and restores them afterwards.
+ * Interstitials, rewarded videos and banners through AdManager as the app's start sets it up.
+ * AdManager, the networks and the SDK stand-ins keep their state for the whole run, so each test
+ * narrows AdManager to the networks it needs and restores them afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdManagerTest {
     private static final String[] NAMES = {"IronSource", "Unity", "Vungle"};
 
     private final AdManager ads = AdManager.getInstance();
